@@ -19,11 +19,11 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
@@ -207,8 +207,8 @@ public class AutoAttackMod {
     }
 
     @SubscribeEvent
-    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-        Player player = event.getEntity();
+    public void onPlayerLoggedIn(ClientPlayerNetworkEvent.LoggingIn event) {
+        Player player = event.getPlayer();
         if (player.level().isClientSide()) {
             LOGGER.info("[AutoAttack] Player logged in, mod is active");
 

@@ -23,8 +23,8 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,11 +127,11 @@ public class AutoAttackModTest {
 
     @Test
     public void showsKeyHintsAtClientLoginOnly() {
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
         assertEquals(List.of("false §a[AutoAttack] §2ENABLED §f- Press §eR §fto toggle auto-attack",
                 "false §b[AutoBow] §2ENABLED §f- Press §eT §fto toggle auto-bow"), messages);
         player.level = new Level(false);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
         assertEquals(2, messages.size());
     }
 

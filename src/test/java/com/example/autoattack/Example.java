@@ -10,9 +10,9 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 /** Plays the host: loads the mod, then plays the game's events into it. */
 public class Example {
@@ -21,7 +21,7 @@ public class Example {
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.player = new LocalPlayer();
         minecraft.gameMode = new MultiPlayerGameMode();
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(minecraft.player));
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(minecraft.player));
 
         minecraft.hitResult = new EntityHitResult(new Entity());
         minecraft.options.keyAttack.setDown(true);
